@@ -14,6 +14,7 @@ import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.Constructor;
+import org.yaml.snakeyaml.error.YAMLException;
 import org.yaml.snakeyaml.representer.Representer;
 
 @Environment(EnvType.CLIENT)
@@ -35,24 +36,23 @@ public abstract class YamlConfig {
     }
 
     /**
-     * An IOException is printed and ignored, and the current values are saved anyway. An empty
-     * document loads as null and is skipped.
+     * If the file cannot be read or does not hold a mapping, the error is printed, the file is left
+     * as it is and the current values are kept. An empty document loads as null and is skipped.
      */
     public void reload(Path configPath) {
         if (Files.exists(configPath)) {
             try (FileInputStream inputStream = new FileInputStream(configPath.toFile())) {
-                // A top-level value that is not a mapping throws ClassCastException, which this
-                // catch does not handle.
                 Map<String, Object> data = yaml.load(inputStream);
                 if (data != null) {
                     loadFromMap(data);
                 }
-            } catch (IOException e) {
+            } catch (IOException | YAMLException | ClassCastException e) {
                 e.printStackTrace();
+                return;
             }
         }
-        // Runs even when the file is missing or unreadable, so the file always ends up in the
-        // current saved format.
+        // Runs when the file is missing or was read, so the file always ends up in the current
+        // saved format.
         this.save(configPath);
     }
 

@@ -49,4 +49,16 @@ class SettingsTest {
         settings.reload(file);
         assertEquals(Map.of("kept", "Bw=="), settings.TOKENS);
     }
+
+    @Test
+    void aMalformedFileIsLeftAsItIs() throws Exception {
+        Path file = dir.resolve("hifuuauth.yml");
+        String text = "TOKENS:\n  play-example-net: AQID\n  other: [Bw==\n";
+        Files.writeString(file, text);
+        Settings settings = new Settings();
+        settings.TOKENS.put("kept", "Bw==");
+        settings.reload(file);
+        assertEquals(Map.of("kept", "Bw=="), settings.TOKENS);
+        assertEquals(text, Files.readString(file));
+    }
 }
